@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class AutoConfig {
+  private static AutoConfig instance;
+  
+  public static boolean settingOne, settingTwo, settingThree, settingFour, autoEnabled;
+  
+  public static boolean autoThapCam, autoDeo, autoDauXanh, autoPia, autoHopThuong, autoHopThuongHang;
+  
+  public static String chatCommands = "", filterText = "", chatText = "", pmName = "", pmText = "";
+  
+  public static int chatDelay = 10, foodId;
+  
+  public static final String[] keywords = { "http://", "www.", "nạp thẻ giá rẻ" };
+  
+  public static int[] values = new int[34];
+  
+  public String guideUrl = "http://waptai9x.test/huong-dan";
+  
+  public Storage pickup = new Storage();
+  
+  public static AutoConfig getInstance() {
+    if (instance == null)
+      instance = new AutoConfig(); 
+    return instance;
+  }
+  
+  public static void setValue(int i, int v) {
+    values[i] = v;
+  }
+  
+  public static void saveConfig() {
+    Storage.save(Strings.get(17), new String[] { 
+          "" + AutoBot.massacre, "" + AutoBot.autoFight, "" + AutoBot.autoRevive, "" + AutoBot.savedFlags[0], 
+          "" + AutoBot.savedFlags[1], "" + AutoBot.savedFlags[2], "" + AutoBot.savedNumber, AutoBot.savedText });
+  }
+  
+  public void addChatCommand(String cmd) {
+    Service.getInstance().chat(cmd);
+  }
+}
