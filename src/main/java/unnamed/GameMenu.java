@@ -29,7 +29,7 @@ public final class GameMenu {
         String raw5 = new String(r.getRecord(5));
         String raw6 = new String(r.getRecord(6));
         String raw7 = new String(r.getRecord(7));
-        String raw8 = new String(r.getRecord(8));
+        String raw8 = (r.getRecordSize(8) == 0) ? "" : new String(r.getRecord(8));
         AutoBot.savedFlag1 = raw.equals("true");
         AutoBot.savedFlag2 = raw2.equals("true");
         AutoBot.savedFlag3 = raw3.equals("true");
@@ -42,8 +42,8 @@ public final class GameMenu {
         } catch (NumberFormatException e) {
           AutoBot.savedNumber = 300;
         } 
-        r.closeRecordStore();
       } 
+      r.closeRecordStore();
     } catch (RecordStoreException e) {
       Storage.resetStore(Strings.get(17));
     } 
@@ -60,8 +60,8 @@ public final class GameMenu {
         AutoConfig.settingTwo = raw2.equals("true");
         AutoConfig.settingThree = raw3.equals("true");
         AutoConfig.settingFour = raw4.equals("true");
-        r.closeRecordStore();
       } 
+      r.closeRecordStore();
     } catch (RecordStoreException e) {
       Storage.resetStore(Strings.get(18));
     } 
