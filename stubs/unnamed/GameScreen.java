@@ -1,4 +1,4 @@
-// Stand-in for the game client's map screen: the objects on the map, drawn as boxes with the player, notice and chat.
+// Stand-in for the game client's map screen: the objects on the map, drawn as boxes with the player, notice and last chat line.
 package unnamed;
 
 import java.util.Vector;
@@ -37,13 +37,10 @@ public class GameScreen {
     Player p = Player.get();
     g.fillRect(p.posX - offsetX - 3, p.posY - offsetY - 3, 7, 7);
     g.drawString(Service.getInstance().notice, 2, 2);
-    Vector lines = ChatLog.getInstance().lines;
-    for (int i = Math.max(0, lines.size() - 2); i < lines.size(); i++) {
-      ChatMessage msg = (ChatMessage) lines.elementAt(i);
-      String text = ChatLog.getInstance().senders.elementAt(i) + ":";
-      for (int k = 0; k < msg.parts.size(); k++)
-        text = text + " " + msg.parts.elementAt(k); 
-      g.drawString(text, 2, 150 + (i - lines.size() + 2) * 13);
+    ChatLog log = ChatLog.getInstance();
+    if (log.lines.size() > 0) {
+      Vector parts = ((ChatMessage) log.lines.lastElement()).parts;
+      g.drawString(log.senders.lastElement() + ": " + parts.elementAt(0) + parts.elementAt(1), 2, 150);
     } 
   }
 }

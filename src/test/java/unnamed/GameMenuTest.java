@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Collections;
 import java.util.Vector;
 
 import javax.microedition.lcdui.*;
@@ -44,12 +45,24 @@ public class GameMenuTest {
   }
 
   /** Fills the text fields of the form in order, then presses its "Lưu". */
-  static void save(Displayable form, String... texts) throws InterruptedException {
-    for (int i = 0, k = 0; i < ((Form) form).size() && k < texts.length; i++)
-      if (((Form) form).get(i) instanceof TextField)
-        ((TextField) ((Form) form).get(i)).setString(texts[k++]);
+  static void save(Displayable shown, String... texts) throws InterruptedException {
+    Form form = (Form) shown;
+    for (int i = 0, k = 0; i < form.size() && k < texts.length; i++)
+      if (form.get(i) instanceof TextField)
+        ((TextField) form.get(i)).setString(texts[k++]);
     device().commandAction(new Command("Lưu", Command.OK, 1), form);
     shown("Đã lưu");
+  }
+
+  /** Does on the device's event thread what a key press would, and waits until it is done. */
+  static void onDevice(Runnable action) throws InterruptedException {
+    Vector done = new Vector();
+    Display.getDisplay(WapTai9x.game).callSerially(() -> {
+      action.run();
+      done.addElement(action);
+    });
+    for (int i = 0; i < 200 && done.isEmpty(); i++)
+      Thread.sleep(10);
   }
 
   static void waitFor(String request) throws InterruptedException {
@@ -59,11 +72,7 @@ public class GameMenuTest {
   }
 
   static int count(String request) {
-    int n = 0;
-    for (int i = 0; i < sent.size(); i++)
-      if (request.equals(sent.elementAt(i)))
-        n++;
-    return n;
+    return Collections.frequency(sent, request);
   }
 
   static int pixel() {
@@ -75,19 +84,21 @@ public class GameMenuTest {
   }
 
   @Test
-  public void gameStartsWithWelcomeAndOpensTheMenus() {
+  public void gameStartsWithWelcomeAndOpensTheMenus() throws Exception {
     assertEquals(Messages.get(16), ((ChatMessage) ChatLog.getInstance().lines.firstElement()).parts.elementAt(0));
-    device().commandAction(new Command("Menu", Command.SCREEN, 1), WapTai9x.game.canvas);
     List menu = WapTai9x.game.menu;
+    onDevice(() -> device().commandAction(new Command("Menu", Command.SCREEN, 1), WapTai9x.game.canvas));
     String[] labels = { "Hành trang", "Auto", "Auto Sự Kiện", "Công cụ" };
     for (int i = 0; i < 4; i++)
       assertEquals(labels[i], menu.getString(i));
-    menu.setSelectedIndex(1, true);
-    device().commandAction(List.SELECT_COMMAND, menu);
+    onDevice(() -> {
+      menu.setSelectedIndex(1, true);
+      device().commandAction(List.SELECT_COMMAND, menu);
+    });
     assertEquals("Auto NV hàng ngày", menu.getString(1));
-    WapTai9x.game.perform(1);
+    onDevice(() -> WapTai9x.game.perform(1));
     assertEquals("Cơm nắm x2", menu.getString(2));
-    WapTai9x.game.perform(102);
+    onDevice(() -> WapTai9x.game.perform(102));
     assertEquals("Sử dụng nhiều", menu.getString(1));
   }
 
@@ -100,7 +111,7 @@ public class GameMenuTest {
     GameMenu.performAction(66603);
     GameMenu.performAction(66601);
     assertEquals("Bạn đã chọn tàn sát: Bật", Service.getInstance().notice);
-    GameMenu.performAction(6660);
+    onDevice(() -> GameMenu.performAction(6660));
     assertEquals("Tắt tàn sát", WapTai9x.game.menu.getString(0));
     AutoBot.setMassacre(false);
     AutoBot.setAutoRevive(false);
