@@ -56,7 +56,7 @@ public final class AutoActions implements CommandListener {
     OtherSettings.show(form);
   }
   
-  private static int number(String text, int old) {
+  static int number(String text, int old) {
     try {
       return Integer.parseInt(text.trim());
     } catch (NumberFormatException e) {

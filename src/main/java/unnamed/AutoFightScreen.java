@@ -35,11 +35,7 @@ public final class AutoFightScreen implements CommandListener {
   public void commandAction(Command c, Displayable d) {
     for (int i = 0; i < 3; i++)
       AutoBot.savedFlags[i] = kinds.isSelected(i); 
-    try {
-      AutoBot.savedNumber = Integer.parseInt(pause.getString());
-    } catch (NumberFormatException e) {
-      AutoBot.savedNumber = 300;
-    } 
+    AutoBot.savedNumber = AutoActions.number(pause.getString(), 300);
     AutoBot.savedText = mobIds.getString();
     AutoConfig.saveConfig();
     WapTai9x.game.showMessage("Đã lưu");
