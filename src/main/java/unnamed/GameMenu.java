@@ -18,8 +18,8 @@ public final class GameMenu {
   
   public GameMenu() {
     new Messages();
+    RecordStore r = null;
     try {
-      RecordStore r = null;
       if ((r = RecordStore.openRecordStore(Strings.get(17), false)) != null && 
         r.getNumRecords() == 8) {
         String raw = new String(r.getRecord(1));
@@ -45,11 +45,12 @@ public final class GameMenu {
       } 
       r.closeRecordStore();
     } catch (RecordStoreException e) {
+      Storage.close(r);
       Storage.resetStore(Strings.get(17));
     } 
     Storage.loadAll();
+    r = null;
     try {
-      RecordStore r = null;
       if ((r = RecordStore.openRecordStore(Strings.get(18), false)) != null && 
         r.getNumRecords() == 4) {
         String raw = new String(r.getRecord(1));
@@ -63,6 +64,7 @@ public final class GameMenu {
       } 
       r.closeRecordStore();
     } catch (RecordStoreException e) {
+      Storage.close(r);
       Storage.resetStore(Strings.get(18));
     } 
     ChatLog log = ChatLog.getInstance();

@@ -23,6 +23,13 @@ public final class Storage implements CommandListener {
     } catch (RecordStoreException e) {}
   }
   
+  static void close(RecordStore r) {
+    try {
+      if (r != null)
+        r.closeRecordStore(); 
+    } catch (RecordStoreException e) {}
+  }
+  
   public static void save(String name, String[] records) {
     resetStore(name);
     try {
@@ -38,15 +45,18 @@ public final class Storage implements CommandListener {
   public static void loadAll() {
     ids.removeAllElements();
     names.removeAllElements();
+    RecordStore r = null;
     try {
-      RecordStore r = RecordStore.openRecordStore(Strings.get(19), false);
+      r = RecordStore.openRecordStore(Strings.get(19), false);
       for (int i = 1; i <= r.getNumRecords(); i++) {
         String raw = new String(r.getRecord(i));
         ids.addElement(raw.substring(0, raw.indexOf(':')));
         names.addElement(raw.substring(raw.indexOf(':') + 1));
       } 
       r.closeRecordStore();
-    } catch (RecordStoreException e) {}
+    } catch (RecordStoreException e) {
+      close(r);
+    }
   }
   
   private static void saveList() {
