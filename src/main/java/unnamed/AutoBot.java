@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class AutoBot implements Runnable {
-  public static boolean savedFlag1, savedFlag2, savedFlag3;
+  public static boolean savedMassacre, savedAutoFight, savedAutoRevive;
   
-  public static boolean[] savedFlags = { true, true, true };
+  public static boolean[] mobKinds = { true, true, true };
   
-  public static int savedNumber = 300;
+  public static int delay = 300;
   
-  public static String savedText = "";
+  public static String mobIds = "";
   
   public static boolean massacre, autoFight, autoRevive, chatAuto;
   
@@ -31,12 +31,12 @@ public final class AutoBot implements Runnable {
   }
   
   public void run() {
-    massacre = savedFlag1;
-    autoFight = savedFlag2;
-    autoRevive = savedFlag3;
+    massacre = savedMassacre;
+    autoFight = savedAutoFight;
+    autoRevive = savedAutoRevive;
     while (true) {
       try {
-        Thread.sleep(savedNumber);
+        Thread.sleep(delay);
       } catch (InterruptedException e) {
         return;
       } 
@@ -52,11 +52,11 @@ public final class AutoBot implements Runnable {
   }
   
   private static void fight(Player p) {
-    String[] ids = AutoActions.split(savedText, ";");
+    String[] ids = AutoActions.split(mobIds, ";");
     synchronized (GameScreen.objects) {
       for (int i = 0; i < GameScreen.objects.size(); i++) {
         MapObject mob = (MapObject) GameScreen.objects.elementAt(i);
-        if (mob.type > 0 && savedFlags[mob.type - 1] && listed(ids, mob.id)) {
+        if (mob.type > 0 && mobKinds[mob.type - 1] && listed(ids, mob.id)) {
           if (massacre)
             GameMenu.scrollTo(mob.x, mob.y); 
           Service.getInstance().attack(mob.id, p.skills.current.id);

@@ -31,8 +31,8 @@ public final class AutoConfig {
   
   public static void saveConfig() {
     Storage.save(Strings.get(17), new String[] { 
-          "" + AutoBot.massacre, "" + AutoBot.autoFight, "" + AutoBot.autoRevive, "" + AutoBot.savedFlags[0], 
-          "" + AutoBot.savedFlags[1], "" + AutoBot.savedFlags[2], "" + AutoBot.savedNumber, AutoBot.savedText });
+          "" + AutoBot.massacre, "" + AutoBot.autoFight, "" + AutoBot.autoRevive, "" + AutoBot.mobKinds[0], 
+          "" + AutoBot.mobKinds[1], "" + AutoBot.mobKinds[2], "" + AutoBot.delay, AutoBot.mobIds });
   }
   
   public void addChatCommand(String cmd) {

@@ -26,17 +26,17 @@ public final class AutoFightScreen implements CommandListener {
   
   public void start() {
     for (int i = 0; i < 3; i++)
-      kinds.setSelectedIndex(i, AutoBot.savedFlags[i]); 
-    pause.setString("" + AutoBot.savedNumber);
-    mobIds.setString(AutoBot.savedText);
+      kinds.setSelectedIndex(i, AutoBot.mobKinds[i]); 
+    pause.setString("" + AutoBot.delay);
+    mobIds.setString(AutoBot.mobIds);
     OtherSettings.show(form);
   }
   
   public void commandAction(Command c, Displayable d) {
     for (int i = 0; i < 3; i++)
-      AutoBot.savedFlags[i] = kinds.isSelected(i); 
-    AutoBot.savedNumber = AutoActions.number(pause.getString(), 300);
-    AutoBot.savedText = mobIds.getString();
+      AutoBot.mobKinds[i] = kinds.isSelected(i); 
+    AutoBot.delay = AutoActions.number(pause.getString(), 300);
+    AutoBot.mobIds = mobIds.getString();
     AutoConfig.saveConfig();
     WapTai9x.game.showMessage("Đã lưu");
   }

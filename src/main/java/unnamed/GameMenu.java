@@ -30,17 +30,17 @@ public final class GameMenu {
         String raw6 = new String(r.getRecord(6));
         String raw7 = new String(r.getRecord(7));
         String raw8 = (r.getRecordSize(8) == 0) ? "" : new String(r.getRecord(8));
-        AutoBot.savedFlag1 = raw.equals("true");
-        AutoBot.savedFlag2 = raw2.equals("true");
-        AutoBot.savedFlag3 = raw3.equals("true");
-        AutoBot.savedFlags[0] = raw4.equals("true");
-        AutoBot.savedFlags[1] = raw5.equals("true");
-        AutoBot.savedFlags[2] = raw6.equals("true");
-        AutoBot.savedText = raw8;
+        AutoBot.savedMassacre = raw.equals("true");
+        AutoBot.savedAutoFight = raw2.equals("true");
+        AutoBot.savedAutoRevive = raw3.equals("true");
+        AutoBot.mobKinds[0] = raw4.equals("true");
+        AutoBot.mobKinds[1] = raw5.equals("true");
+        AutoBot.mobKinds[2] = raw6.equals("true");
+        AutoBot.mobIds = raw8;
         try {
-          AutoBot.savedNumber = Integer.parseInt(raw7);
+          AutoBot.delay = Integer.parseInt(raw7);
         } catch (NumberFormatException e) {
-          AutoBot.savedNumber = 300;
+          AutoBot.delay = 300;
         } 
       } 
       r.closeRecordStore();

@@ -4,7 +4,7 @@ public final class PickupTask implements Runnable {
   public void run() {
     while (true) {
       try {
-        Thread.sleep(AutoBot.savedNumber);
+        Thread.sleep(AutoBot.delay);
       } catch (InterruptedException e) {
         return;
       } 

@@ -115,11 +115,11 @@ public class GameMenuTest {
     assertEquals("Tắt tàn sát", WapTai9x.game.menu.getString(0));
     AutoBot.setMassacre(false);
     AutoBot.setAutoRevive(false);
-    AutoBot.savedText = "";
+    AutoBot.mobIds = "";
     new GameMenu();
-    assertTrue(AutoBot.savedFlag1 && !AutoBot.savedFlag2 && AutoBot.savedFlag3 && !AutoBot.savedFlags[1]);
-    assertEquals(300, AutoBot.savedNumber);
-    assertEquals("1;2", AutoBot.savedText);
+    assertTrue(AutoBot.savedMassacre && !AutoBot.savedAutoFight && AutoBot.savedAutoRevive && !AutoBot.mobKinds[1]);
+    assertEquals(300, AutoBot.delay);
+    assertEquals("1;2", AutoBot.mobIds);
     Thread bot = new Thread(new AutoBot());
     bot.start();
     bot.interrupt();
@@ -127,15 +127,15 @@ public class GameMenuTest {
     assertTrue(AutoBot.massacre && AutoBot.autoRevive);
     AutoBot.setMassacre(false);
     AutoBot.setAutoRevive(false);
-    AutoBot.savedFlags[1] = true;
+    AutoBot.mobKinds[1] = true;
     Storage.save(Strings.get(17), new String[] { "true" });
     new GameMenu();
-    assertEquals("1;2", AutoBot.savedText);
-    AutoBot.savedText = "";
+    assertEquals("1;2", AutoBot.mobIds);
+    AutoBot.mobIds = "";
     AutoConfig.saveConfig();
-    AutoBot.savedText = "1";
+    AutoBot.mobIds = "1";
     new GameMenu();
-    assertEquals("", AutoBot.savedText);
+    assertEquals("", AutoBot.mobIds);
   }
 
   @Test
@@ -189,8 +189,8 @@ public class GameMenuTest {
   @Test
   public void autoFightAttacksTheFirstCheckedListedMobWithTheFakeSkill() throws Exception {
     GameMenu.performAction(66601001);
-    AutoBot.savedFlags[1] = false;
-    AutoBot.savedText = "2;3";
+    AutoBot.mobKinds[1] = false;
+    AutoBot.mobIds = "2;3";
     sent.removeAllElements();
     GameMenu.performAction(66602);
     waitFor("attack 3 73");
@@ -198,8 +198,8 @@ public class GameMenuTest {
     waitFor("moveTo 150 110");
     GameMenu.performAction(66601);
     GameMenu.performAction(66602);
-    AutoBot.savedFlags[1] = true;
-    AutoBot.savedText = "";
+    AutoBot.mobKinds[1] = true;
+    AutoBot.mobIds = "";
     assertFalse(sent.contains("attack 2 73"));
     Thread.sleep(400);
     sent.removeAllElements();
