@@ -22,7 +22,7 @@ public class ChatLog {
     msg.parts.addElement(more);
     lines.addElement(msg);
     senders.addElement(sender);
-    if (AutoConfig.settingTwo)
+    if (AutoConfig.blockSpam)
       GameMenu.removeFilteredMessage(); 
   }
 }

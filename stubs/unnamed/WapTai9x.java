@@ -30,7 +30,7 @@ public class WapTai9x extends MIDlet implements CommandListener {
     textInput = new TextInput();
     canvas = new Canvas() {
       protected void paint(Graphics g) {
-        if (AutoConfig.settingOne) {
+        if (AutoConfig.hideTarget) {
           GameScreen.paintMap(new GraphicsWrapper(g));
         } else {
           GameMenu.paintOverlay(new GraphicsWrapper(g));
@@ -38,7 +38,7 @@ public class WapTai9x extends MIDlet implements CommandListener {
       }
       
       protected void showNotify() {
-        if (AutoConfig.settingFour)
+        if (AutoConfig.autoUpdate)
           GameMenu.refreshAuto(); 
         GameMenu.refreshAutoMode();
       }

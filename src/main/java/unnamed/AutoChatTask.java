@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AutoChatTask implements Runnable {
   public void run() {
-    while (AutoConfig.autoEnabled) {
+    while (AutoConfig.autoChat) {
       if (AutoConfig.chatText.length() > 0)
         Service.getInstance().chat(AutoConfig.chatText); 
       if (AutoConfig.pmName.length() > 0)

@@ -3,7 +3,7 @@ package unnamed;
 public final class AutoConfig {
   private static AutoConfig instance;
   
-  public static boolean settingOne, settingTwo, settingThree, settingFour, autoEnabled;
+  public static boolean hideTarget, blockSpam, keepMap, autoUpdate, autoChat;
   
   public static boolean autoThapCam, autoDeo, autoDauXanh, autoPia, autoHopThuong, autoHopThuongHang;
   

@@ -57,10 +57,10 @@ public final class GameMenu {
         String raw2 = new String(r.getRecord(2));
         String raw3 = new String(r.getRecord(3));
         String raw4 = new String(r.getRecord(4));
-        AutoConfig.settingOne = raw.equals("true");
-        AutoConfig.settingTwo = raw2.equals("true");
-        AutoConfig.settingThree = raw3.equals("true");
-        AutoConfig.settingFour = raw4.equals("true");
+        AutoConfig.hideTarget = raw.equals("true");
+        AutoConfig.blockSpam = raw2.equals("true");
+        AutoConfig.keepMap = raw3.equals("true");
+        AutoConfig.autoUpdate = raw4.equals("true");
       } 
       r.closeRecordStore();
     } catch (RecordStoreException e) {
@@ -399,14 +399,14 @@ public final class GameMenu {
         if (OtherSettings.instance == null)
           OtherSettings.instance = new OtherSettings(); 
         settings = OtherSettings.instance;
-        OtherSettings.instance.options.setSelectedIndex(0, AutoConfig.settingOne);
-        settings.options.setSelectedIndex(1, AutoConfig.settingTwo);
-        settings.options.setSelectedIndex(2, AutoConfig.settingThree);
-        settings.options.setSelectedIndex(3, AutoConfig.settingFour);
+        OtherSettings.instance.options.setSelectedIndex(0, AutoConfig.hideTarget);
+        settings.options.setSelectedIndex(1, AutoConfig.blockSpam);
+        settings.options.setSelectedIndex(2, AutoConfig.keepMap);
+        settings.options.setSelectedIndex(3, AutoConfig.autoUpdate);
         OtherSettings.show(settings.form);
         break;
       case 6660421:
-        AutoConfig.autoEnabled = !AutoConfig.autoEnabled;
+        AutoConfig.autoChat = !AutoConfig.autoChat;
         task = new AutoChatTask();
         (new Thread(task)).start();
         break;
@@ -428,7 +428,7 @@ public final class GameMenu {
   
   public static final void showToggleMenu() {
     MenuList m = new MenuList();
-    boolean b = !AutoConfig.autoEnabled;
+    boolean b = !AutoConfig.autoChat;
     m.addElement(new MenuItem(b ? "Bật " : "Tắt ", 6660421));
     m.addElement(new MenuItem("Cài đặt", 6660422));
     WapTai9x.game.menu.setList(m);
@@ -481,7 +481,7 @@ public final class GameMenu {
   }
   
   public static void refreshAutoMode() {
-    if (!AutoConfig.settingThree)
+    if (!AutoConfig.keepMap)
       GameScreen.reloadMap(); 
   }
   

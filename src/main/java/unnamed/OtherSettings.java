@@ -30,11 +30,11 @@ public final class OtherSettings implements CommandListener {
   }
   
   public void commandAction(Command c, Displayable d) {
-    AutoConfig.settingOne = options.isSelected(0);
-    AutoConfig.settingTwo = options.isSelected(1);
-    AutoConfig.settingThree = options.isSelected(2);
-    AutoConfig.settingFour = options.isSelected(3);
-    Storage.save(Strings.get(18), new String[] { "" + AutoConfig.settingOne, "" + AutoConfig.settingTwo, "" + AutoConfig.settingThree, "" + AutoConfig.settingFour });
+    AutoConfig.hideTarget = options.isSelected(0);
+    AutoConfig.blockSpam = options.isSelected(1);
+    AutoConfig.keepMap = options.isSelected(2);
+    AutoConfig.autoUpdate = options.isSelected(3);
+    Storage.save(Strings.get(18), new String[] { "" + AutoConfig.hideTarget, "" + AutoConfig.blockSpam, "" + AutoConfig.keepMap, "" + AutoConfig.autoUpdate });
     WapTai9x.game.showMessage("Đã lưu");
   }
 }

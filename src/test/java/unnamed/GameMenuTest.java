@@ -151,10 +151,10 @@ public class GameMenuTest {
     waitFor("requestUpdate");
     assertFalse(sent.contains("reloadMap"));
     assertNotEquals(0xFFFF00, pixel());
-    AutoConfig.settingOne = AutoConfig.settingThree = AutoConfig.settingFour = false;
+    AutoConfig.hideTarget = AutoConfig.keepMap = AutoConfig.autoUpdate = false;
     new GameMenu();
-    assertTrue(AutoConfig.settingOne && !AutoConfig.settingTwo && AutoConfig.settingThree && AutoConfig.settingFour);
-    AutoConfig.settingOne = AutoConfig.settingThree = AutoConfig.settingFour = false;
+    assertTrue(AutoConfig.hideTarget && !AutoConfig.blockSpam && AutoConfig.keepMap && AutoConfig.autoUpdate);
+    AutoConfig.hideTarget = AutoConfig.keepMap = AutoConfig.autoUpdate = false;
     Storage.resetStore(Strings.get(18));
   }
 
@@ -289,7 +289,7 @@ public class GameMenuTest {
     assertArrayEquals(new String[] { "a", "b" }, AutoActions.split(";a;;b", ";"));
     GameMenu.performAction(666018);
     save(shown("Chặn SMS"), "bán acc;");
-    AutoConfig.settingTwo = true;
+    AutoConfig.blockSpam = true;
     ChatLog log = ChatLog.getInstance();
     int lines = log.lines.size();
     log.addMessage("An", "bán acc", " rẻ");
@@ -298,7 +298,7 @@ public class GameMenuTest {
     log.addMessage("An", "chào", " cả nhà");
     AutoConfig.filterText = "";
     log.addMessage("Bình", "bán acc", "");
-    AutoConfig.settingTwo = false;
+    AutoConfig.blockSpam = false;
     assertEquals("[An, Bình]", log.senders.subList(lines, log.lines.size()).toString());
   }
 
