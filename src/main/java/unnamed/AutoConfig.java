@@ -35,7 +35,7 @@ public final class AutoConfig {
           "" + AutoBot.mobKinds[1], "" + AutoBot.mobKinds[2], "" + AutoBot.delay, AutoBot.mobIds });
   }
   
-  public void addChatCommand(String cmd) {
+  public void sendChatCommand(String cmd) {
     Service.getInstance().chat(cmd);
   }
 }

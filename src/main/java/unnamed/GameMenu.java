@@ -127,7 +127,7 @@ public final class GameMenu {
         new DailyQuestTask(false).launch();
         break;
       case 66607:
-        Storage.show((Player.get()).slots[GameScreen.selected].item.name, (Player.get()).slots[GameScreen.selected].item.id);
+        Storage.addItem((Player.get()).slots[GameScreen.selected].item.name, (Player.get()).slots[GameScreen.selected].item.id);
         break;
       case 66608:
         WapTai9x.game.textInput.open("Nhập số lượng:", new MenuItem("Sử dụng", 66609), 1);
@@ -182,7 +182,7 @@ public final class GameMenu {
           break;
         } 
         for (int i = 0; i < commands.length; i++)
-          config.addChatCommand(commands[i]); 
+          config.sendChatCommand(commands[i]); 
         break;
       case 666014:
         autoActions.showChatSettings();

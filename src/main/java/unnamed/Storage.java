@@ -66,7 +66,7 @@ public final class Storage implements CommandListener {
     save(Strings.get(19), records);
   }
   
-  public static void show(String name, int id) {
+  public static void addItem(String name, int id) {
     if (!ids.contains("" + id)) {
       ids.addElement("" + id);
       names.addElement(name);
