@@ -140,14 +140,14 @@ public final class GameMenu {
           break;
         } 
         try {
-          int j1;
-          if ((j1 = Integer.parseInt(inputStr)) <= 0) {
+          int amount;
+          if ((amount = Integer.parseInt(inputStr)) <= 0) {
             WapTai9x.game.showMessage(GameText.invalidQuantity);
             break;
           } 
-          if (j1 > (Player.get()).slots[GameScreen.selected].count)
-            j1 = (Player.get()).slots[GameScreen.selected].count; 
-          for (int k = 0; k < j1; k++)
+          if (amount > (Player.get()).slots[GameScreen.selected].count)
+            amount = (Player.get()).slots[GameScreen.selected].count; 
+          for (int k = 0; k < amount; k++)
             Service.getInstance().useItem(GameScreen.selected); 
         } catch (NumberFormatException e) {
           WapTai9x.game.showMessage(GameText.invalidQuantity);
@@ -447,19 +447,19 @@ public final class GameMenu {
     if (y == -1)
       y = (Player.get()).posY; 
     // Walk horizontally in steps of 22, sending each position to the server
-    int z = Math.abs((Player.get()).posX - x) % 22;
-    int w = Math.abs((Player.get()).posX - x) / 22;
+    int rest = Math.abs((Player.get()).posX - x) % 22;
+    int steps = Math.abs((Player.get()).posX - x) / 22;
     int dir = 0;
     if ((Player.get()).posX - x > 0)
       dir = -1; 
     if ((Player.get()).posX - x < 0)
       dir = 1; 
     (Player.get()).posY = y;
-    for (int k = 0; k < w; k++) {
+    for (int k = 0; k < steps; k++) {
       (Player.get()).posX += dir * 22;
       Service.getInstance().moveTo((Player.get()).posX, (Player.get()).posY);
     } 
-    (Player.get()).posX += z * dir;
+    (Player.get()).posX += rest * dir;
     Service.getInstance().moveTo((Player.get()).posX, (Player.get()).posY);
   }
   
@@ -467,9 +467,9 @@ public final class GameMenu {
     Vector splits = new Vector();
     if (!text.endsWith(splitBy))
       text = text + splitBy; 
-    int id;
-    for (int start = 0; (id = text.indexOf(splitBy, start)) != -1; start = id + splitBy.length())
-      splits.addElement(text.substring(start, id)); 
+    int end;
+    for (int start = 0; (end = text.indexOf(splitBy, start)) != -1; start = end + splitBy.length())
+      splits.addElement(text.substring(start, end)); 
     String[] rs = new String[splits.size()];
     splits.copyInto(rs);
     return rs;
@@ -492,7 +492,7 @@ public final class GameMenu {
     getInstance();
     int[] redRect = findRectByType((short) 2);
     getInstance();
-    int[] thirdRect = findRectByType((short) 3);
+    int[] cyanRect = findRectByType((short) 3);
     if (yellowRect != null) {
       g.setColor(16776960);
       g.drawRect(yellowRect[0], yellowRect[1], yellowRect[2], yellowRect[3]);
@@ -501,9 +501,9 @@ public final class GameMenu {
       g.setColor(16711680);
       g.drawRect(redRect[0], redRect[1], redRect[2], redRect[3]);
     } 
-    if (thirdRect != null) {
+    if (cyanRect != null) {
       g.setColor(4124899);
-      g.drawRect(thirdRect[0], thirdRect[1], thirdRect[2], thirdRect[3]);
+      g.drawRect(cyanRect[0], cyanRect[1], cyanRect[2], cyanRect[3]);
     } 
   }
   
