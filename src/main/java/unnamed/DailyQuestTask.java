@@ -12,7 +12,7 @@ public final class DailyQuestTask implements Runnable {
   public void launch() {
     running = start;
     if (start)
-      (new Thread(this)).start(); 
+      new Thread(this).start(); 
   }
   
   public void run() {

@@ -84,7 +84,6 @@ public final class GameMenu {
   }
   
   public static void performAction(int menuID) {
-    AutoChatTask task;
     OtherSettings settings;
     MenuList sub;
     String[] commands;
@@ -387,7 +386,7 @@ public final class GameMenu {
         AutoFightScreen.instance.start();
         break;
       case 666041:
-        (AutoConfig.getInstance()).pickup.start();
+        AutoConfig.getInstance().pickup.start();
         break;
       case 666042:
         showToggleMenu();
@@ -399,7 +398,7 @@ public final class GameMenu {
         if (OtherSettings.instance == null)
           OtherSettings.instance = new OtherSettings(); 
         settings = OtherSettings.instance;
-        OtherSettings.instance.options.setSelectedIndex(0, AutoConfig.hideTarget);
+        settings.options.setSelectedIndex(0, AutoConfig.hideTarget);
         settings.options.setSelectedIndex(1, AutoConfig.blockSpam);
         settings.options.setSelectedIndex(2, AutoConfig.keepMap);
         settings.options.setSelectedIndex(3, AutoConfig.autoUpdate);
@@ -407,8 +406,7 @@ public final class GameMenu {
         break;
       case 6660421:
         AutoConfig.autoChat = !AutoConfig.autoChat;
-        task = new AutoChatTask();
-        (new Thread(task)).start();
+        new Thread(new AutoChatTask()).start();
         break;
       case 6660422:
         autoActions.showAutoChatSettings();
@@ -428,8 +426,7 @@ public final class GameMenu {
   
   public static final void showToggleMenu() {
     MenuList m = new MenuList();
-    boolean b = !AutoConfig.autoChat;
-    m.addElement(new MenuItem(b ? "Bật " : "Tắt ", 6660421));
+    m.addElement(new MenuItem(AutoConfig.autoChat ? "Tắt " : "Bật ", 6660421));
     m.addElement(new MenuItem("Cài đặt", 6660422));
     WapTai9x.game.menu.setList(m);
   }
@@ -487,11 +484,8 @@ public final class GameMenu {
   
   public static void paintOverlay(GraphicsWrapper g) {
     GameScreen.paintMap(g);
-    getInstance();
     int[] yellowRect = findRectByType((short) 1);
-    getInstance();
     int[] redRect = findRectByType((short) 2);
-    getInstance();
     int[] cyanRect = findRectByType((short) 3);
     if (yellowRect != null) {
       g.setColor(16776960);
@@ -536,13 +530,11 @@ public final class GameMenu {
     String[] fltrs = AutoActions.split(AutoConfig.filterText, ";");
     int i;
     for (i = 0; i < fltrs.length; i++) {
-      String sms = smspart;
-      if (sms.indexOf(fltrs[i]) != -1)
+      if (smspart.indexOf(fltrs[i]) != -1)
         filters++; 
     } 
     for (i = 0; i < AutoConfig.keywords.length; i++) {
-      String sms = smspart;
-      if (sms.indexOf(AutoConfig.keywords[i]) != -1)
+      if (smspart.indexOf(AutoConfig.keywords[i]) != -1)
         filters++; 
     } 
     if (filters != 0) {
